@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,13 +63,9 @@ public class TorqueWrenchTest {
 
     @Test
     public void eachCalculatorStartsFromItsLauncherEntry() {
-        List<String> names = new ArrayList<>();
-        for (ResolveInfo entry : launcherEntries()) {
-            names.add(entry.activityInfo.name);
-        }
         List<Class<? extends Activity>> screens = Arrays.asList(
                 twMetricTab.class, twImperialTab.class, torqueConvert.class, offTorqueWrench.class);
-        assertEquals(screens.size(), names.size());
+        assertEquals(screens.size(), launcherEntries().size());
         for (Class<? extends Activity> screen : screens) {
             assertEquals(screen, launch(screen).getClass());
         }
