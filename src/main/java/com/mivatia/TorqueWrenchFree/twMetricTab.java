@@ -180,12 +180,12 @@ public class twMetricTab extends Activity {
 
             if (etNum3.getText().length() > 0) {
                 mystring = etNum3.getText().toString();
-                mInput2 = Double.parseDouble(mystring);
+                mInput2 = fieldValue(mystring);
             }
 
             if (etNum4.getText().length() > 0) {
                 mystring = etNum4.getText().toString();
-                mInput3 = Double.parseDouble(mystring);
+                mInput3 = fieldValue(mystring);
             }
 
             // Example: 20 Nm, 10 mm, friction 0.2 gives 20 / (0.01 × 0.2) = 10000 N. A zero
@@ -243,12 +243,12 @@ public class twMetricTab extends Activity {
 
             if (etNum2.getText().length() > 0) {
                 mystring = etNum2.getText().toString();
-                mInput2 = Double.parseDouble(mystring);
+                mInput2 = fieldValue(mystring);
             }
 
             if (etNum4.getText().length() > 0) {
                 mystring = etNum4.getText().toString();
-                mInput3 = Double.parseDouble(mystring);
+                mInput3 = fieldValue(mystring);
             }
 
             // Example: 20 Nm, 10000 N, friction 0.2 gives 20 / 2000 × 1000 = 10 mm. A zero force
@@ -305,12 +305,12 @@ public class twMetricTab extends Activity {
 
             if (etNum2.getText().length() > 0) {
                 mystring = etNum2.getText().toString();
-                mInput2 = Double.parseDouble(mystring);
+                mInput2 = fieldValue(mystring);
             }
 
             if (etNum3.getText().length() > 0) {
                 mystring = etNum3.getText().toString();
-                mInput3 = Double.parseDouble(mystring);
+                mInput3 = fieldValue(mystring);
             }
 
             // Example: friction 0.2, 10000 N, 10 mm gives 0.2 × 10000 × 0.01 = 20 Nm.
@@ -324,5 +324,13 @@ public class twMetricTab extends Activity {
 
 
         }
+    }
+
+    /**
+     * Reads the figure a field starts with. A field may still hold an earlier result, such as
+     * "Torque = 20.0 Nm (or 177.01 lbs.in)", whose first figure is in the field's own unit.
+     */
+    static double fieldValue(String text) {
+        return Double.parseDouble(text.substring(text.indexOf('=') + 1).trim().split(" ")[0]);
     }
 }

@@ -43,11 +43,11 @@ public class TorqueWrenchTest {
         return RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
     }
 
-    /** Types the values into the last fields (etNum4 last), presses the button and reads them back. */
+    /** Types the values into the last fields (etNum4 last; null keeps a field), presses the button and reads them back. */
     private static String press(Activity screen, int button, String... values) {
         int first = FIELDS.length - values.length;
         for (int i = 0; i < values.length; i++) {
-            ((EditText) screen.findViewById(FIELDS[first + i])).setText(values[i]);
+            if (values[i] != null) ((EditText) screen.findViewById(FIELDS[first + i])).setText(values[i]);
         }
         screen.findViewById(button).performClick();
         String[] read = new String[values.length];
@@ -87,8 +87,11 @@ public class TorqueWrenchTest {
     public void metricSolvesTheBlankField() {
         Activity tab = launch(twMetricTab.class);
         assertEquals("Axial force = 10000.0 N (or 2248.2 lbs)|10|20", press(tab, R.id.calcbutton, "", "10", "20"));
+        // A result left in its field is read again by the next press.
+        assertEquals("Axial force = 10000.0 N (or 2248.2 lbs)|Diameter = 10.0 mm (or 0.39 in)|20", press(tab, R.id.calcbutton, null, "", null));
         assertEquals("10000|Diameter = 10.0 mm (or 0.39 in)|20", press(tab, R.id.calcbutton, "10000", "", "20"));
         assertEquals("10000|10|Torque = 20.0 Nm (or 177.01 lbs.in)", press(tab, R.id.calcbutton, "10000", "10", ""));
+        assertEquals("Axial force = 10000.0 N (or 2248.2 lbs)|10|Torque = 20.0 Nm (or 177.01 lbs.in)", press(tab, R.id.calcbutton, null, null, null));
     }
 
     @Test
@@ -96,7 +99,10 @@ public class TorqueWrenchTest {
         Activity tab = launch(twImperialTab.class);
         assertEquals("1000.0 lbs (or 4448.0 N)|0.5|100", press(tab, R.id.calcbutton, "", "0.5", "100"));
         assertEquals("1000|0.5 in (or 12.7 mm)|100", press(tab, R.id.calcbutton, "1000", "", "100"));
+        // Pressed again with all three filled, etNum2 is solved from the results left in the others.
+        assertEquals("1000.0 lbs (or 4448.0 N)|0.5 in (or 12.7 mm)|100", press(tab, R.id.calcbutton, null, null, null));
         assertEquals("1000|0.5|100.0 lbs.in (or 11.3 Nm)", press(tab, R.id.calcbutton, "1000", "0.5", ""));
+        assertEquals("1000.0 lbs (or 4448.0 N)|0.5|100.0 lbs.in (or 11.3 Nm)", press(tab, R.id.calcbutton, null, null, null));
     }
 
     @Test
