@@ -159,9 +159,9 @@ public class twImperialTab extends Activity {
             if(frictionresult.getText().length()>0)
             {mInput1=Double.parseDouble(frictionresult.getText().toString());}
             if(etNum3.getText().length()>0)
-            {mInput3=fieldValue(etNum3.getText().toString());}
+            {mInput3=twMetricTab.fieldValue(etNum3.getText().toString());}
             if(etNum4.getText().length()>0)
-            {mInput4=fieldValue(etNum4.getText().toString());}
+            {mInput4=twMetricTab.fieldValue(etNum4.getText().toString());}
 
             mOutput1=(mInput4/(mInput1 * mInput3));
             mOutput1round = Math.round(mOutput1 * 100.0) / 100.0;
@@ -198,9 +198,9 @@ public class twImperialTab extends Activity {
             if(frictionresult.getText().length()>0)
             {mInput1=Double.parseDouble(frictionresult.getText().toString());}
             if(etNum2.getText().length()>0)
-            {mInput2=fieldValue(etNum2.getText().toString());}
+            {mInput2=twMetricTab.fieldValue(etNum2.getText().toString());}
             if(etNum4.getText().length()>0)
-            {mInput4=fieldValue(etNum4.getText().toString());}
+            {mInput4=twMetricTab.fieldValue(etNum4.getText().toString());}
 
             mOutput1=(mInput4/(mInput2 * mInput1));
             mOutput1round = Math.round(mOutput1 * 100.0) / 100.0;
@@ -235,9 +235,9 @@ public class twImperialTab extends Activity {
             if(frictionresult.getText().length()>0)
             {mInput1=Double.parseDouble(frictionresult.getText().toString());}
             if(etNum2.getText().length()>0)
-            {mInput2=fieldValue(etNum2.getText().toString());}
+            {mInput2=twMetricTab.fieldValue(etNum2.getText().toString());}
             if(etNum3.getText().length()>0)
-            {mInput3=fieldValue(etNum3.getText().toString());}
+            {mInput3=twMetricTab.fieldValue(etNum3.getText().toString());}
 
             mOutput1=(mInput1 * mInput2 * mInput3);
             mOutput1round = Math.round(mOutput1 * 100.0) / 100.0;
@@ -245,13 +245,5 @@ public class twImperialTab extends Activity {
             mOutput2round = Math.round(mOutput2 * 100.0) / 100.0;
             etNum4.setText((mOutput1round + " lbs.in") + " (or " +(mOutput2round + " Nm)"));
         }
-    }
-
-    /**
-     * Reads the figure a field starts with, so a result left in it, such as "0.5 in (or 12.7 mm)",
-     * gives its first figure, in the field's own unit.
-     */
-    static double fieldValue(String text){
-        return Double.parseDouble(text.trim().split(" ")[0]);
     }
 }

@@ -328,7 +328,8 @@ public class twMetricTab extends Activity {
 
     /**
      * Reads the figure a field starts with. A field may still hold an earlier result, such as
-     * "Torque = 20.0 Nm (or 177.01 lbs.in)", whose first figure is in the field's own unit.
+     * "Torque = 20.0 Nm (or 177.01 lbs.in)" here or "0.5 in (or 12.7 mm)" in twImperialTab, whose
+     * first figure is in the field's own unit.
      */
     static double fieldValue(String text) {
         return Double.parseDouble(text.substring(text.indexOf('=') + 1).trim().split(" ")[0]);
