@@ -154,7 +154,7 @@ public class torqueConvert extends Activity {
             mOutput1 = mInput2 / 1000.0;
             mOutput1round = Math.round(mOutput1 * 100.0) / 100.0;
             // These are doCalc1's factors divided by 1000, since etNum2 is 1000 × etNum1.
-            mOutput2 = mInput2 * 0.0007375621209999999;
+            mOutput2 = mInput2 * (0.737562121 / 1000);
             mOutput2round = Math.round(mOutput2 * 100.0) / 100.0;
             mOutput3 = mInput2 * 0.008850750000;
             mOutput3round = Math.round(mOutput3 * 100.0) / 100.0;
@@ -189,7 +189,7 @@ public class torqueConvert extends Activity {
             // inverts doCalc1's etNum3 ratio.
             mOutput1 = mInput3 * 1.355817948330000;
             mOutput1round = Math.round(mOutput1 * 100.0) / 100.0;
-            mOutput2 = mInput3 * 1355.8179483299998;
+            mOutput2 = mInput3 * (1.35581794833 * 1000);
             mOutput2round = Math.round(mOutput2 * 100.0) / 100.0;
             mOutput3 = mInput3 * 12.0;
             mOutput3round = Math.round(mOutput3 * 100.0) / 100.0;
