@@ -26,7 +26,7 @@ public class twImperialTab extends Activity {
     EditText etNum2;
     EditText etNum3;
     EditText etNum4;
-    Button calcbutton2;
+    Button calcbutton;
     Button clearbutton;
     TextView calcresult;
     TextView frictionresult;
@@ -56,8 +56,8 @@ public class twImperialTab extends Activity {
         etNum2=(EditText)findViewById(R.id.etNum2);
         etNum3=(EditText)findViewById(R.id.etNum3);
         etNum4=(EditText)findViewById(R.id.etNum4);
-        calcbutton2=(Button)findViewById(R.id.calcbutton);
-        calcbutton2.setOnClickListener(myhandler1);
+        calcbutton=(Button)findViewById(R.id.calcbutton);
+        calcbutton.setOnClickListener(myhandler1);
         clearbutton = (Button)findViewById(R.id.clearbutton);
         clearbutton.setOnClickListener(myhandler2);
         frictionresult = (TextView)findViewById(R.id.frictionresult);
